@@ -1,0 +1,22 @@
+package com.example.hybridconnect.presentation.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.example.hybridconnect.presentation.ui.screens.OtpVerificationScreen
+
+private class NavGraphOtpDestination(
+    private val navController: NavHostController
+) {
+    @Composable
+    operator fun invoke(
+        scope: AnimatedContentScope,
+        backStackEntry: androidx.navigation.NavBackStackEntry
+    ) {
+        // A missing arguments bundle or "email" key falls back to a fixed address, so the screen
+        // never receives null.
+        val email = backStackEntry.arguments?.getString("email") ?: "user@example.com"
+        OtpVerificationScreen(navController = navController, email = email)
+    }
+}

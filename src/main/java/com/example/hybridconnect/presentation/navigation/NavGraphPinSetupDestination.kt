@@ -1,0 +1,21 @@
+package com.example.hybridconnect.presentation.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.example.hybridconnect.presentation.ui.screens.PinSetupScreen
+
+/**
+ * Shares the common invoke signature, but no route arguments are read; PinSetupScreen gets only
+ * the controller.
+ */
+private class NavGraphPinSetupDestination(private val navController: NavHostController) {
+    @Composable
+    operator fun invoke(
+        scope: AnimatedContentScope,
+        backStackEntry: androidx.navigation.NavBackStackEntry
+    ) {
+        PinSetupScreen(navController = navController)
+    }
+}

@@ -1,0 +1,22 @@
+package com.example.hybridconnect.presentation.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.example.hybridconnect.presentation.ui.screens.subscription.RedeemCouponScreen
+
+private class NavGraphRedeemCouponDestination(
+    private val navController: NavHostController
+) {
+    @Composable
+    operator fun invoke(
+        scope: AnimatedContentScope,
+        backStackEntry: androidx.navigation.NavBackStackEntry
+    ) {
+        // Null when the entry carries no arguments or no "featureCode" key; null is passed
+        // through, meaning no feature is preselected.
+        val feature = backStackEntry.arguments?.getString("featureCode")
+        RedeemCouponScreen(navController = navController, preselectedFeature = feature)
+    }
+}

@@ -1,0 +1,6 @@
+package com.example.hybridconnect.presentation.ui.screens.subscription.viewmodels
+
+/**
+ * Log tag for this file's messages.
+ */
+private const val TAG = "SubscriptionViewModel"
