@@ -30,6 +30,10 @@ public final class R {
 
     public static int ic_check = 2131165216;
 
+    public static int ic_connect = 2131165237;
+
+    public static int ic_disconnect = 2131165238;
+
     public static int ic_launcher = 2131165217;
 
     public static int ic_launcher_background = 2131165218;
@@ -43,6 +47,8 @@ public final class R {
     public static int send_money = 2131165235;
 
     public static int splash = 2131165236;
+
+    public static int square_pause = 2131165239;
 
     private drawable() {
     }

@@ -13,8 +13,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class PendingMessagesReceiver : BroadcastReceiver() {
+// Without Hilt's Gradle plugin the entry point names its base class, and the hand-written
+// Hilt_PendingMessagesReceiver injects the fields in its onReceive.
+@AndroidEntryPoint(BroadcastReceiver::class)
+class PendingMessagesReceiver : Hilt_PendingMessagesReceiver() {
 
     @Inject
     lateinit var appRelay: AppRelay
@@ -32,6 +34,8 @@ class PendingMessagesReceiver : BroadcastReceiver() {
      * for either to finish.
      */
     override fun onReceive(context: Context, intent: Intent) {
+        // The Hilt plugin used to insert this call; the base's onReceive does the injection.
+        super.onReceive(context, intent)
         // Lógica a ejecutar cuando llegue la alarma
 
         checkForUnsentMessages()

@@ -77,11 +77,13 @@ fun NavGraph(
             )
         }
 
-        composable(Route.OtpVerification.name) {
+        // The email is part of the route; it was read here but never declared, so it never arrived.
+        composable("${Route.OtpVerification.name}/{email}") {
             OtpVerificationDestination(navController = navController)
         }
 
-        composable(Route.PinLogin.name) {
+        // Same for the login email.
+        composable("${Route.PinLogin.name}/{email}") {
             PinLoginDestination(navController)
         }
 
@@ -105,7 +107,8 @@ fun NavGraph(
             )
         }
 
-        composable(Route.EditOffer.name) {
+        // offerId is now declared by the pattern, so the argument below is set.
+        composable("${Route.EditOffer.name}/{offerId}") {
             // A null offerId composes nothing for this route, and a string that is not a valid
             // UUID makes UUID.fromString throw IllegalArgumentException.
             val offerId = it.arguments?.getString("offerId")
@@ -137,7 +140,7 @@ fun NavGraph(
             AddConnectedAppDestination(navController)
         }
 
-        composable(Route.AppDetails.name) {
+        composable("${Route.AppDetails.name}/{connectId}") {
             AppDetailsDestination(navController = navController)
         }
 
@@ -155,13 +158,14 @@ fun NavGraph(
             ForwardMessagesDestination(navController = navController)
         }
 
-        composable(Route.AppOffers.name) {
+        composable("${Route.AppOffers.name}/{connectId}") {
             AppOffersDestination(navController = navController)
         }
 
         // Subscription detail screen; the featureCode arg identifies the feature.
         composable(
-            route     = Route.MySubscription.name,
+            // The required argument needs its placeholder in the pattern, or the graph cannot be built.
+            route     = "${Route.MySubscription.name}/{featureCode}",
             arguments = listOf(navArgument("featureCode") { type = featureCodeArgument })
         ) { MySubscriptionDestination(navController = navController) }
 
@@ -169,7 +173,11 @@ fun NavGraph(
             PayWithAirtimeDestination(navController = navController)
         }
 
-        composable(Route.RedeemCoupon.name) {
+        // The feature code is optional here, so it rides as a nullable query argument.
+        composable(
+            "${Route.RedeemCoupon.name}?featureCode={featureCode}",
+            listOf(navArgument("featureCode") { type = featureCodeArgument; nullable = true; defaultValue = null })
+        ) {
             RedeemCouponDestination(navController = navController)
         }
     }

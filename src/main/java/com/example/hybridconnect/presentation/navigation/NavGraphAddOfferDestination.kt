@@ -2,6 +2,7 @@ package com.example.hybridconnect.presentation.navigation
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.example.hybridconnect.presentation.ui.screens.AddOfferScreen
@@ -16,4 +17,14 @@ private class NavGraphAddOfferDestination(private val navController: NavHostCont
     operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         AddOfferScreen(navController = navController)
     }
+}
+
+/**
+ * What NavGraph's AddOffer route shows: the class above, given the entry this route was composed
+ * for (the current entry when it first composes).
+ */
+@Composable
+fun AnimatedContentScope.AddOfferDestination(navController: NavHostController) {
+    val backStackEntry = remember { navController.currentBackStackEntry } ?: return
+    NavGraphAddOfferDestination(navController)(this, backStackEntry)
 }

@@ -2,6 +2,7 @@ package com.example.hybridconnect.presentation.navigation
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -15,4 +16,14 @@ private class NavGraphOffersDestination(private val navController: NavHostContro
         // changes.
         OffersScreen(navController = navController, modifier = Modifier)
     }
+}
+
+/**
+ * What NavGraph's Offers route shows: the class above, given the entry this route was composed
+ * for (the current entry when it first composes).
+ */
+@Composable
+fun AnimatedContentScope.OffersDestination(navController: NavHostController) {
+    val backStackEntry = remember { navController.currentBackStackEntry } ?: return
+    NavGraphOffersDestination(navController)(this, backStackEntry)
 }

@@ -29,9 +29,12 @@ class SubscriptionRepositoryImpl(
     private val subscriptionDao: SubscriptionDao,
 ) : SubscriptionRepository {
 
-    override val activePlansFlow: Flow<List<Subscription>> =
+    // The interface declares getActivePlansFlow(), not a property: the flow stays private here.
+    private val activePlansFlow: Flow<List<Subscription>> =
         subscriptionDao.getAllSubscriptionsFlow()
             .map { list -> list.map { it.toDomain() } }
+
+    override fun getActivePlansFlow(): Flow<List<Subscription>> = activePlansFlow
 
     /**
      * Failures are only logged. Reads such as getActiveSubscriptions still succeed when a delete
@@ -40,7 +43,7 @@ class SubscriptionRepositoryImpl(
     private suspend fun cleanupExpiredSubscriptions() {
         try {
             val allPlans = subscriptionDao.getAllSubscriptions().map { it.toDomain() }
-            val expiredPlans = allPlans.filter { it.isExpired }
+            val expiredPlans = allPlans.filter { it.isExpired() } // isExpired is a function
 
             // The domain model cannot be passed to the DAO, so each expired plan is looked up
             // again by feature code. A row already gone by then is skipped.
@@ -73,8 +76,9 @@ class SubscriptionRepositoryImpl(
             val s = apiService.requestNewSubscription(
                 SubscriptionRequest(
                     featurePassId = pass.id,
-                    limit = entity?.limit ?: DEFAULT_VALUE,
-                    uid = uid,
+                    // SubscriptionRequest names these currentLimit and connectId.
+                    currentLimit = entity?.limit ?: DEFAULT_VALUE,
+                    connectId = uid,
                     appVersion = "1.4.0",
                     osVersion = osVersion,
                     deviceModel = deviceModel
@@ -88,7 +92,7 @@ class SubscriptionRepositoryImpl(
                 // the type is always "UNLIMITED".
                 val subscription = SubscriptionEntity(
                     featureCode = feature.code,
-                    subscriptionType = "UNLIMITED",
+                    type = "UNLIMITED", // SubscriptionEntity's parameter is type
                     limit = data.newLimit,
                 )
 
@@ -108,7 +112,7 @@ class SubscriptionRepositoryImpl(
     override suspend fun getActiveSubscriptions(): List<Subscription> {
         // The active list is taken from the flow before cleanup runs, so deleting expired rows
         // never changes what this call returns.
-        val active = activePlansFlow.first().filter { !it.isExpired }
+        val active = activePlansFlow.first().filter { !it.isExpired() } // isExpired is a function
         cleanupExpiredSubscriptions()
         return active
     }
@@ -116,7 +120,7 @@ class SubscriptionRepositoryImpl(
     override suspend fun redeemCoupon(couponCode: String, featureCode: String): RedeemCouponResult {
         val response = apiService.redeemCoupon(
             RedeemCouponRequest(
-                couupon = couponCode,
+                couponCode = couponCode, // was the misspelt couupon
                 featureCode = featureCode,
             )
         )
@@ -143,7 +147,7 @@ class SubscriptionRepositoryImpl(
             // example, 1_000 now with 500 added gives 1_500.
             val newSubscription = SubscriptionEntity(
                 featureCode = featureCode,
-                subscriptionType = type.name,
+                type = type.name, // SubscriptionEntity's parameter is type
                 limit = System.currentTimeMillis() + limit
             )
             subscriptionDao.upsert(newSubscription)
@@ -161,13 +165,13 @@ class SubscriptionRepositoryImpl(
         val domainActive = activePlansFlow.first().firstOrNull {
             it.featureCode == expectedCode
         }
-        if (domainActive != null && !domainActive.isExpired) {
+        if (domainActive != null && !domainActive.isExpired()) { // isExpired is a function
             return true
         }
 
         // A direct DAO read covers a feature missing from the flow snapshot. An absent or expired
         // row gives false.
         val entity = subscriptionDao.getByFeatureCode(expectedCode)
-        return entity != null && !entity.toDomain().isExpired
+        return entity != null && !entity.toDomain().isExpired() // isExpired is a function
     }
 }

@@ -95,9 +95,10 @@ private fun SubscriptionItemComponentPreview() {
             id = UUID.randomUUID().toString(),
             name = "Weekly Plan",
             description = "Save KES 10/-",
-            price = 6000.0,
-            duration = 1000,
-            category = SubscriptionType.UNLIMITED,
+            // FeaturePass takes an Int price, a limit and a type (not duration/category).
+            price = 6000,
+            limit = 1000.0,
+            type = SubscriptionType.UNLIMITED,
             isActive = false
         ),
         onClick = {}

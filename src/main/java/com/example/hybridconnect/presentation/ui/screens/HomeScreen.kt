@@ -210,7 +210,8 @@ fun HomeScreen(
                             ) {
                                 // While the connection is changing, the spinner replaces the
                                 // status icon.
-                                if(connectionLoadingState == LoadingState.LOADING) {
+                                // LoadingState is sealed; its loading value is the object Loading.
+                                if(connectionLoadingState == LoadingState.Loading) {
                                     CircularProgressIndicator()
                                 }else {
                                     // Conditional display based on connection state

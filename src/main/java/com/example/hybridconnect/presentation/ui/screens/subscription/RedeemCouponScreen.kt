@@ -148,7 +148,8 @@ fun RedeemCouponScreen(
             // The button is also disabled while loading, so a request in flight cannot be sent
             // twice.
             CustomButton(
-                onClick = { viewModel.fetchRedeemCoupon(couponCode) },
+                // The view model's method is redeemCoupon; there is no fetchRedeemCoupon.
+                onClick = { viewModel.redeemCoupon(couponCode) },
                 modifier = Modifier.fillMaxWidth(),
                 enabled = isButtonEnabled && !loading
             ) {

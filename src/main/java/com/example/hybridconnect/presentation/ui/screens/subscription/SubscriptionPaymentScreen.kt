@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.RadioButton
@@ -40,6 +41,8 @@ import com.example.hybridconnect.presentation.ui.components.PaymentSuccessDialog
 import com.example.hybridconnect.presentation.ui.screens.subscription.viewmodels.SubscriptionViewModel
 import java.util.UUID
 
+// TopAppBar is experimental in material3 1.3, so the screen opts in like RedeemCouponScreen.
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SubscriptionPaymentScreen(
     modifier: Modifier = Modifier,
@@ -90,7 +93,8 @@ fun SubscriptionPaymentScreen(
     if (showSubscriptionSuccessDialog)
         // The dismiss callback is empty, so the dialog closes only through confirm. Confirm pops
         // back to the Home route and keeps Home on the stack, since inclusive is false.
-        PaymentSuccessDialog(message = subscriptionMessage, onDismissRequest = {}, onConfirm = {
+        // PaymentSuccessDialog has one signature (onDismiss, onOkClick), as RedeemCouponScreen calls it.
+        PaymentSuccessDialog(message = subscriptionMessage, onDismiss = {}, onOkClick = {
             showSubscriptionSuccessDialog = false
             navController?.popBackStack(Route.Home.name, inclusive = false, saveState = false)
         })

@@ -1,0 +1,6 @@
+package com.example.hybridconnect.data.remote.api.request
+
+data class ConnectAppRequest(
+    val connectId: String,
+    val agentId: String,
+)

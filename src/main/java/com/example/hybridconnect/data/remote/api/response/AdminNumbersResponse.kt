@@ -1,0 +1,6 @@
+package com.example.hybridconnect.data.remote.api.response
+
+data class AdminNumbersResponse(
+    val subscriptionNumber: String,
+    val siteLinkNumber: String
+)

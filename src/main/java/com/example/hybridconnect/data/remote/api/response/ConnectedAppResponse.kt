@@ -1,0 +1,7 @@
+package com.example.hybridconnect.data.remote.api.response
+
+data class ConnectedAppResponse(
+    val connectId: String,
+    val appName: String,
+    val isOnline: Boolean,
+)

@@ -1,0 +1,8 @@
+package com.example.hybridconnect.domain.enums
+
+enum class OfferType {
+    DATA,
+    SMS,
+    VOICE,
+    SUBSCRIPTION,
+}

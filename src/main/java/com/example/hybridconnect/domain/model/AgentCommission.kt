@@ -1,0 +1,6 @@
+package com.example.hybridconnect.domain.model
+
+data class AgentCommission(
+    val date: String,
+    val amount: Double,
+)

@@ -1,0 +1,6 @@
+package com.example.hybridconnect.domain.repository
+
+/**
+ * Handed to GetAutoRepliesUseCase; no member of it is called.
+ */
+interface AutoReplyRepository

@@ -1,0 +1,6 @@
+package com.example.hybridconnect.domain.ussd.model
+
+data class UssdResult(
+    val success: Boolean,
+    val message: String
+)

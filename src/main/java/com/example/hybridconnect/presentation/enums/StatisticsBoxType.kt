@@ -1,0 +1,11 @@
+package com.example.hybridconnect.presentation.enums
+
+/**
+ * Colour scheme of a StatisticsBox on Home.
+ */
+enum class StatisticsBoxType {
+    SUCCESSFUL,
+    PENDING,
+    FAILED,
+    TOKENS,
+}

@@ -1,0 +1,42 @@
+package com.example.hybridconnect.presentation.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class CheckForUpdatesViewModel_HiltModules {
+  private CheckForUpdatesViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(CheckForUpdatesViewModel.class)
+    public abstract ViewModel binds(CheckForUpdatesViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The boolean itself carries nothing. This entry records CheckForUpdatesViewModel as an
+     * injectable key and must share the key used by binds.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(CheckForUpdatesViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}
