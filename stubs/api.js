@@ -1,4 +1,4 @@
-// Stands in for the HybridConnect REST backend (accounts, features and passes, billing, paired devices, app updates), state in memory.
+// Stands in for the app's REST backend (accounts, features and passes, billing, paired devices, app updates), state in memory.
 const { randomBytes, randomInt, randomUUID } = require('node:crypto');
 const data = require('./data.json');
 const devices = require('./devices');
@@ -112,10 +112,6 @@ function createApi({ onAppConnected }) {
       const agent = findAgent(body.email);
       checkOtp(agent, body.otp);
       agent.pin = body.pin;
-    }],
-    ['POST', /^\/api\/auth\/logout$/, (req) => {
-      authenticated(req);
-      tokens.delete(req.headers.authorization.replace(/^Bearer /, ''));
     }],
     ['PUT', /^\/api\/agents\/([^/]+)$/, (req, [id], body) => {
       const agent = authenticated(req);

@@ -9,4 +9,4 @@ const server = http.createServer(api.handle);
 relay = attachRelay(server, api.agentForToken);
 
 const port = Number(process.env.PORT || 3000);
-server.listen(port, () => console.log(`HybridConnect stubs listening on http://localhost:${port}`));
+server.listen(port, () => console.log(`Stand-ins listening on http://localhost:${port}`));

@@ -18,6 +18,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.core.content.ContextCompat
 import androidx.navigation.compose.rememberNavController
+import com.example.hybridconnect.domain.enums.AppState
 import com.example.hybridconnect.domain.services.app_lifecyle.AppLifecycleManager
 import com.example.hybridconnect.domain.services.interfaces.AppControl
 import com.example.hybridconnect.domain.utils.SnackbarManager
@@ -46,6 +47,8 @@ class MainActivity : Hilt_MainActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         appLifecycleManager.start()
+        // A running app keeps its socket service up from the start, not only after a restart from Home.
+        if (appControl.appState.value == AppState.STATE_RUNNING) appControl.startApp()
         requestMissingPermissions()
 
         setContent {

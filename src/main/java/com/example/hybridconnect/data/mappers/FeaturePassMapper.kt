@@ -10,7 +10,6 @@ fun FeaturePassResponse.toDomain() = FeaturePass(
     id = id,
     name = name,
     description = description,
-    // FeaturePass has no durationSeconds; a pass's duration in hours is its limit.
     limit = durationHours,
     price = price,
     isActive = isActive

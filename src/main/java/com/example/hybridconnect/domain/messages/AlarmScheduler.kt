@@ -32,6 +32,9 @@ object AlarmScheduler {
             if (!alarmManager.canScheduleExactAlarms()) {
                 val settingsIntent = Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM).apply {
                     data = Uri.parse("package:${context.packageName}")
+                    // Callers pass the application context; starting an activity from it without
+                    // NEW_TASK threw AndroidRuntimeException.
+                    addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
                 context.startActivity(settingsIntent)
                 return

@@ -53,7 +53,7 @@ class GetAppForTransactionUseCase @Inject constructor(
     private suspend fun getNextApp(transaction: Transaction, advanceIndex: Boolean): ConnectedApp {
         // Reads one snapshot of the flow; later changes are not observed.
         val apps = connectedAppRepository.getConnectedApps().first()
-        val allOnlineApps = apps.filter { it.isOnline } // isOnline is a property
+        val allOnlineApps = apps.filter { it.isOnline }
 
         // Checked before the offer, so even offer-assigned apps are refused when no connected app
         // is online.
@@ -67,7 +67,7 @@ class GetAppForTransactionUseCase @Inject constructor(
 
         // Fetch apps specifically assigned to this offer
         val appsByOffer = connectedAppRepository.getAppsByOffer(offer)
-        val onlineAppsByOffer = appsByOffer.filter { it.isOnline } // isOnline is a property
+        val onlineAppsByOffer = appsByOffer.filter { it.isOnline }
 
         // The offer path uses only the apps assigned to the offer, even when other apps are
         // online.

@@ -13,8 +13,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-// Without Hilt's Gradle plugin the entry point names its base class, and the hand-written
-// Hilt_PendingMessagesReceiver injects the fields in its onReceive.
 @AndroidEntryPoint(BroadcastReceiver::class)
 class PendingMessagesReceiver : Hilt_PendingMessagesReceiver() {
 
@@ -34,7 +32,6 @@ class PendingMessagesReceiver : Hilt_PendingMessagesReceiver() {
      * for either to finish.
      */
     override fun onReceive(context: Context, intent: Intent) {
-        // The Hilt plugin used to insert this call; the base's onReceive does the injection.
         super.onReceive(context, intent)
         // Lógica a ejecutar cuando llegue la alarma
 

@@ -43,7 +43,7 @@ class SmsBroadcastReceiver : Hilt_SmsBroadcastReceiver() {
             SubscriptionManager.EXTRA_SUBSCRIPTION_INDEX,
             SubscriptionManager.INVALID_SUBSCRIPTION_ID
         )
-        val simSlot = (0 until SIM_SLOT_COUNT).firstOrNull {
+        val simSlot = (1..SIM_SLOT_COUNT).firstOrNull {
             subscriptionIdFetcherUseCase.getSubscriptionIdForSimSlot(it) == subscriptionId
         } ?: 0
 

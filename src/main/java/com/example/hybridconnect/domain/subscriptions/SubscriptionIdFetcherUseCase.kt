@@ -12,12 +12,12 @@ class SubscriptionIdFetcherUseCase @Inject constructor(
     private val settingsRepository: SettingsRepository
 ) {
     /**
-     * The telephony subscription id of the SIM in the slot (0 or 1), or null when the slot is
-     * empty. Needs READ_PHONE_STATE.
+     * The telephony subscription id of SIM 1 or 2 (the slot at index simSlot - 1), or null when the
+     * slot is empty. Needs READ_PHONE_STATE.
      */
     @SuppressLint("MissingPermission")
     fun getSubscriptionIdForSimSlot(simSlot: Int): Int? {
         val subscriptionManager = context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE) as SubscriptionManager
-        return subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(simSlot)?.subscriptionId
+        return subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(simSlot - 1)?.subscriptionId
     }
 }

@@ -18,7 +18,7 @@ class ReadMpesaMessagesUseCase(
      */
     suspend operator fun invoke(simSlot: Int): List<InboxMessage> = withContext(Dispatchers.IO) {
         val subscriptionId = subscriptionIdFetcherUseCase.getSubscriptionIdForSimSlot(simSlot)
-            ?: throw Exception("No SIM card in slot ${simSlot + 1}")
+            ?: throw Exception("No SIM card in slot $simSlot")
         val messages = mutableListOf<InboxMessage>()
         context.contentResolver.query(
             Telephony.Sms.Inbox.CONTENT_URI,

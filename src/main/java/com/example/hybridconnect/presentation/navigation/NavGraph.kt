@@ -77,12 +77,10 @@ fun NavGraph(
             )
         }
 
-        // The email is part of the route; it was read here but never declared, so it never arrived.
         composable("${Route.OtpVerification.name}/{email}") {
             OtpVerificationDestination(navController = navController)
         }
 
-        // Same for the login email.
         composable("${Route.PinLogin.name}/{email}") {
             PinLoginDestination(navController)
         }
@@ -107,7 +105,6 @@ fun NavGraph(
             )
         }
 
-        // offerId is now declared by the pattern, so the argument below is set.
         composable("${Route.EditOffer.name}/{offerId}") {
             // A null offerId composes nothing for this route, and a string that is not a valid
             // UUID makes UUID.fromString throw IllegalArgumentException.
@@ -164,7 +161,6 @@ fun NavGraph(
 
         // Subscription detail screen; the featureCode arg identifies the feature.
         composable(
-            // The required argument needs its placeholder in the pattern, or the graph cannot be built.
             route     = "${Route.MySubscription.name}/{featureCode}",
             arguments = listOf(navArgument("featureCode") { type = featureCodeArgument })
         ) { MySubscriptionDestination(navController = navController) }
@@ -173,7 +169,6 @@ fun NavGraph(
             PayWithAirtimeDestination(navController = navController)
         }
 
-        // The feature code is optional here, so it rides as a nullable query argument.
         composable(
             "${Route.RedeemCoupon.name}?featureCode={featureCode}",
             listOf(navArgument("featureCode") { type = featureCodeArgument; nullable = true; defaultValue = null })

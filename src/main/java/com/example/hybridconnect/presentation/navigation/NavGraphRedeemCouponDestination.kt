@@ -18,7 +18,6 @@ private class NavGraphRedeemCouponDestination(
         // Null when the entry carries no arguments or no "featureCode" key; null is passed
         // through, meaning no feature is preselected.
         val feature = backStackEntry.arguments?.getString("featureCode")
-        // The screen's parameter is featureCode; there is no preselectedFeature.
         RedeemCouponScreen(navController = navController, featureCode = feature)
     }
 }

@@ -34,7 +34,7 @@ class ForwardMessagesViewModel @Inject constructor(
     /**
      * Zero-based, as ReadMpesaMessagesUseCase takes it.
      */
-    private val _simSlot = MutableStateFlow(0)
+    private val _simSlot = MutableStateFlow(1)
     val simSlot: StateFlow<Int> = _simSlot.asStateFlow()
 
     private val _isLoading = MutableStateFlow(false)

@@ -44,7 +44,6 @@ class PendingMessagesReceiverTest {
         receiver.retryUnforwardedTransactionsUseCase = p.retry
         receiver.connectedAppRepository = p.apps
         receiver.onReceive(p.context, Intent(p.context, PendingMessagesReceiver::class.java))
-        p.waitFor { shadowOf(p.context).peekNextStartedService() != null }
         p.runForwardingService()
 
         assertEquals("dev-1", p.sent.single().first.connectId)

@@ -108,6 +108,7 @@ class Pipeline {
      * pipeline, and waits until it has handled it.
      */
     fun runForwardingService() {
+        waitFor { shadowOf(context).peekNextStartedService() != null }
         val controller = Robolectric.buildService(
             MessageForwardingService::class.java, startedService(MessageForwardingService::class.java)
         ).create()

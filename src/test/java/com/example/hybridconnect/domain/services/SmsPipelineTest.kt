@@ -35,7 +35,7 @@ class SmsPipelineTest {
             p.addApp("dev-2")
             p.apps.addOfferToApp("dev-2", bundle)
         }
-        // The SMS arrives on the SIM in the second slot (subscription id 7).
+        // The SMS arrives on SIM 2, the second slot (subscription id 7).
         val subscriptions = p.context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE) as SubscriptionManager
         shadowOf(subscriptions).setActiveSubscriptionInfos(
             SubscriptionInfoBuilder.newBuilder().setId(7).setSimSlotIndex(1).buildSubscriptionInfo()
@@ -52,11 +52,11 @@ class SmsPipelineTest {
         SmsBroadcastReceiver().onReceive(p.context, Pipeline.smsIntent(Pipeline.MPESA, 7))
         val intent = p.startedService(SmsProcessingService::class.java)
         assertEquals(Pipeline.MPESA, intent.getStringExtra(SmsProcessingService.EXTRA_MESSAGE))
-        assertEquals(1, intent.getIntExtra(SmsProcessingService.EXTRA_SIM_SLOT, -1))
+        assertEquals(2, intent.getIntExtra(SmsProcessingService.EXTRA_SIM_SLOT, -1))
         val service = Robolectric.buildService(SmsProcessingService::class.java, intent).create()
         service.get().smsProcessor = p.processor
         service.startCommand(0, 1)
-        p.waitFor { runBlocking { p.transactions.getTransactionByMpesaCode("TGH4ABC12X") } != null }
+        p.waitFor { shadowOf(service.get()).isStoppedBySelf }
         p.transactions.getTransactionByMpesaCode("TGH4ABC12X")!!
     }
 

@@ -29,7 +29,6 @@ class SubscriptionRepositoryImpl(
     private val subscriptionDao: SubscriptionDao,
 ) : SubscriptionRepository {
 
-    // The interface declares getActivePlansFlow(), not a property: the flow stays private here.
     private val activePlansFlow: Flow<List<Subscription>> =
         subscriptionDao.getAllSubscriptionsFlow()
             .map { list -> list.map { it.toDomain() } }
@@ -43,7 +42,7 @@ class SubscriptionRepositoryImpl(
     private suspend fun cleanupExpiredSubscriptions() {
         try {
             val allPlans = subscriptionDao.getAllSubscriptions().map { it.toDomain() }
-            val expiredPlans = allPlans.filter { it.isExpired() } // isExpired is a function
+            val expiredPlans = allPlans.filter { it.isExpired() }
 
             // The domain model cannot be passed to the DAO, so each expired plan is looked up
             // again by feature code. A row already gone by then is skipped.
@@ -76,7 +75,6 @@ class SubscriptionRepositoryImpl(
             val s = apiService.requestNewSubscription(
                 SubscriptionRequest(
                     featurePassId = pass.id,
-                    // SubscriptionRequest names these currentLimit and connectId.
                     currentLimit = entity?.limit ?: DEFAULT_VALUE,
                     connectId = uid,
                     appVersion = "1.4.0",
@@ -92,7 +90,7 @@ class SubscriptionRepositoryImpl(
                 // the type is always "UNLIMITED".
                 val subscription = SubscriptionEntity(
                     featureCode = feature.code,
-                    type = "UNLIMITED", // SubscriptionEntity's parameter is type
+                    type = "UNLIMITED",
                     limit = data.newLimit,
                 )
 
@@ -112,7 +110,7 @@ class SubscriptionRepositoryImpl(
     override suspend fun getActiveSubscriptions(): List<Subscription> {
         // The active list is taken from the flow before cleanup runs, so deleting expired rows
         // never changes what this call returns.
-        val active = activePlansFlow.first().filter { !it.isExpired() } // isExpired is a function
+        val active = activePlansFlow.first().filter { !it.isExpired() }
         cleanupExpiredSubscriptions()
         return active
     }
@@ -120,7 +118,7 @@ class SubscriptionRepositoryImpl(
     override suspend fun redeemCoupon(couponCode: String, featureCode: String): RedeemCouponResult {
         val response = apiService.redeemCoupon(
             RedeemCouponRequest(
-                couponCode = couponCode, // was the misspelt couupon
+                couponCode = couponCode,
                 featureCode = featureCode,
             )
         )
@@ -147,7 +145,7 @@ class SubscriptionRepositoryImpl(
             // example, 1_000 now with 500 added gives 1_500.
             val newSubscription = SubscriptionEntity(
                 featureCode = featureCode,
-                type = type.name, // SubscriptionEntity's parameter is type
+                type = type.name,
                 limit = System.currentTimeMillis() + limit
             )
             subscriptionDao.upsert(newSubscription)
@@ -165,13 +163,13 @@ class SubscriptionRepositoryImpl(
         val domainActive = activePlansFlow.first().firstOrNull {
             it.featureCode == expectedCode
         }
-        if (domainActive != null && !domainActive.isExpired()) { // isExpired is a function
+        if (domainActive != null && !domainActive.isExpired()) {
             return true
         }
 
         // A direct DAO read covers a feature missing from the flow snapshot. An absent or expired
         // row gives false.
         val entity = subscriptionDao.getByFeatureCode(expectedCode)
-        return entity != null && !entity.toDomain().isExpired() // isExpired is a function
+        return entity != null && !entity.toDomain().isExpired()
     }
 }

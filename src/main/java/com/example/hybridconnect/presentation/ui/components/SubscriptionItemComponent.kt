@@ -95,7 +95,6 @@ private fun SubscriptionItemComponentPreview() {
             id = UUID.randomUUID().toString(),
             name = "Weekly Plan",
             description = "Save KES 10/-",
-            // FeaturePass takes an Int price, a limit and a type (not duration/category).
             price = 6000,
             limit = 1000.0,
             type = SubscriptionType.UNLIMITED,

@@ -1,9 +1,12 @@
 package com.example.hybridconnect.presentation.ui.screens
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ExitToApp
 import androidx.compose.material.icons.automirrored.filled.List
@@ -30,9 +33,11 @@ import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import com.example.hybridconnect.R
 import com.example.hybridconnect.presentation.navigation.Route
 import kotlinx.coroutines.launch
 
@@ -68,36 +73,39 @@ fun DrawerScaffoldScreen(
         drawerState = drawerState,
         drawerContent = {
             ModalDrawerSheet {
-                Spacer(modifier = Modifier.height(16.dp))
-                Text(
-                    text = "Hybrid Connect",
-                    style = MaterialTheme.typography.titleLarge,
-                    modifier = Modifier.padding(horizontal = 28.dp, vertical = 8.dp)
-                )
-                drawerEntries.forEach { entry ->
+                // Scrolls, so Logout stays reachable on short screens.
+                Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
+                    Spacer(modifier = Modifier.height(16.dp))
+                    Text(
+                        text = stringResource(R.string.app_name),
+                        style = MaterialTheme.typography.titleLarge,
+                        modifier = Modifier.padding(horizontal = 28.dp, vertical = 8.dp)
+                    )
+                    drawerEntries.forEach { entry ->
+                        NavigationDrawerItem(
+                            label = { Text(entry.label) },
+                            icon = { Icon(entry.icon, contentDescription = null) },
+                            selected = currentRoute == entry.route,
+                            onClick = {
+                                scope.launch { drawerState.close() }
+                                if (currentRoute != entry.route) {
+                                    navController.navigate(entry.route) { launchSingleTop = true }
+                                }
+                            },
+                            modifier = Modifier.padding(horizontal = 12.dp)
+                        )
+                    }
                     NavigationDrawerItem(
-                        label = { Text(entry.label) },
-                        icon = { Icon(entry.icon, contentDescription = null) },
-                        selected = currentRoute == entry.route,
+                        label = { Text("Logout") },
+                        icon = { Icon(Icons.AutoMirrored.Filled.ExitToApp, contentDescription = null) },
+                        selected = false,
                         onClick = {
                             scope.launch { drawerState.close() }
-                            if (currentRoute != entry.route) {
-                                navController.navigate(entry.route) { launchSingleTop = true }
-                            }
+                            onLogout()
                         },
                         modifier = Modifier.padding(horizontal = 12.dp)
                     )
                 }
-                NavigationDrawerItem(
-                    label = { Text("Logout") },
-                    icon = { Icon(Icons.AutoMirrored.Filled.ExitToApp, contentDescription = null) },
-                    selected = false,
-                    onClick = {
-                        scope.launch { drawerState.close() }
-                        onLogout()
-                    },
-                    modifier = Modifier.padding(horizontal = 12.dp)
-                )
             }
         }
     ) {

@@ -101,13 +101,13 @@ fun ForwardMessagesScreen(
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                listOf(0, 1).forEach { slot ->
+                listOf(1, 2).forEach { slot ->
                     Row(
                         modifier = Modifier.clickable { load(slot) },
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         RadioButton(selected = simSlot == slot, onClick = { load(slot) })
-                        Text("SIM ${slot + 1}")
+                        Text("SIM $slot")
                     }
                 }
             }

@@ -210,7 +210,6 @@ fun HomeScreen(
                             ) {
                                 // While the connection is changing, the spinner replaces the
                                 // status icon.
-                                // LoadingState is sealed; its loading value is the object Loading.
                                 if(connectionLoadingState == LoadingState.Loading) {
                                     CircularProgressIndicator()
                                 }else {

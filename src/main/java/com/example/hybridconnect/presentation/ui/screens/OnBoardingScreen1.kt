@@ -25,7 +25,7 @@ fun OnBoardingScreen1(
     onNextClick: () -> Unit
 ) {
     OnboardingPage(
-        title = "Welcome to Hybrid Connect",
+        title = "Welcome",
         text = "Payments that arrive by M-Pesa, Till or Site Link messages are read on this phone " +
             "and sent on to your connected devices, which dial the offer bought."
     ) {

@@ -171,6 +171,7 @@ class AuthScreensTest {
 
     @Test
     fun loginShowsTheServersErrorForAWrongPinThenSignsInAndConnects() {
+        settings.saveSetting(AppSetting.ONBOARDING_COMPLETED, "true")
         reply(401, """{"message":"Incorrect PIN"}""")
         reply(
             body = """{"data":{"token":"t1","connectId":"c1","agent":{"id":"a1","firstName":"Jane",

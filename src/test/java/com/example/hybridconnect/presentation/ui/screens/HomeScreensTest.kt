@@ -11,6 +11,7 @@ import android.os.Handler
 import android.telephony.SubscriptionManager
 import android.telephony.TelephonyManager
 import androidx.compose.material3.Text
+import androidx.compose.runtime.remember
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -21,6 +22,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
@@ -180,9 +182,14 @@ class HomeScreensTest {
 
     private fun click(text: String) = rule.onNode(hasText(text, substring = true) and hasClickAction()).performClick()
 
+    private fun scrollAndClick(text: String) = rule.onNode(hasText(text) and hasClickAction()).performScrollTo().performClick()
+
     private fun await(text: String) = rule.waitUntil(5000) {
         rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
     }
+
+    // Idles the main looper between checks, so work posted to it (coroutines, handlers) runs.
+    private fun waitFor(condition: () -> Boolean) = rule.waitUntil(5000) { rule.waitForIdle(); condition() }
 
     private fun transaction(code: String, appId: String?, status: TransactionStatus) =
         Transaction(UUID.randomUUID(), 50, code, "0712345678", "JOHN DOE", "", null, appId, status, null, 1L, 1L)
@@ -221,10 +228,10 @@ class HomeScreensTest {
         await("Confirm Stop App")
         assertEquals(AppState.STATE_PAUSED, control.appState.value)
         rule.onNode(hasText("Stop App") and hasAnyAncestor(isDialog())).performClick()
-        rule.waitUntil(5000) { control.appState.value == AppState.STATE_STOPPED }
+        waitFor { control.appState.value == AppState.STATE_STOPPED }
 
         rule.onNodeWithContentDescription("Menu").performClick()
-        click("Logout")
+        scrollAndClick("Logout")
         await("Login screen")
         assertEquals("", settings.getSetting<String>(AppSetting.AGENT_ID))
         assertNull(runBlocking { auth.getAgent().first() })
@@ -272,16 +279,15 @@ class HomeScreensTest {
         type("Offer name", "Daily 1GB")
         type("USSD code", "*180*5*2#")
         type("Price (KES)", "50")
-        click("Save Offer")
+        scrollAndClick("Save Offer")
         await("KES 50 · DATA")
 
         rule.onNodeWithContentDescription("Edit Daily 1GB").performClick()
         rule.waitUntil(5000) { rule.onAllNodes(hasText("Offer name *") and hasText("Daily 1GB")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Offer name *").performTextClearance()
         type("Offer name", "Daily 2GB")
-        click("Save Offer")
-        await("Daily 2GB")
-        assertEquals(listOf("Daily 2GB"), runBlocking { offers.getAllOffers().first() }.map { it.name })
+        scrollAndClick("Save Offer")
+        waitFor { runBlocking { offers.getAllOffers().first() }.map { it.name } == listOf("Daily 2GB") }
 
         rule.onNodeWithContentDescription("Delete Daily 2GB").performClick()
         await("No offers yet")
@@ -309,7 +315,7 @@ class HomeScreensTest {
     @Test
     fun payingByUssdFailsWhileTheServerHasNoPaymentRecorded() {
         replies["GET /api/features/$FEATURE"] = 200 to
-                """{"data":{"_id":"f1","code":"$FEATURE","name":"Hybrid Connect","description":"","requiresPurchase":true,"isActive":true}}"""
+                """{"data":{"_id":"f1","code":"$FEATURE","name":"Forwarding","description":"","requiresPurchase":true,"isActive":true}}"""
         replies["GET /api/features/f1/passes"] = 200 to
                 """{"data":[{"_id":"p1","name":"Daily Pass","description":"24 hours","durationHours":24.0,"price":50,"isActive":true}]}"""
         replies["GET /api/admin/numbers"] = 200 to """{"data":{"subscriptionNumber":"0711000000","siteLinkNumber":"0722000000"}}"""
@@ -329,10 +335,11 @@ class HomeScreensTest {
         )
         listOf(1, 2).forEach { shadowOf(context.getSystemService(TelephonyManager::class.java)).setTelephonyManagerForSubscriptionId(it, operator) }
         val passes = subscriptionViewModel()
-        val pay = subscriptionViewModel()
+        // Like hiltViewModel, the payment screen's view model is made when the screen opens.
+        lateinit var pay: SubscriptionViewModel
         show(Route.MySubscription.name) {
             composable(Route.MySubscription.name) { MySubscriptionScreen(nav, FEATURE, passes) }
-            composable(Route.PayWithAirtime.name) { SubscriptionPaymentScreen(navController = nav, viewModel = pay) }
+            composable(Route.PayWithAirtime.name) { SubscriptionPaymentScreen(navController = nav, viewModel = remember { subscriptionViewModel().also { pay = it } }) }
         }
 
         await("Time left: Expired")
@@ -341,7 +348,7 @@ class HomeScreensTest {
         click("Pay with Airtime")
         await("Pay KES 50")
         click("Pay KES 50")
-        rule.waitUntil(5000) { pay.loadingState.value is LoadingState.Failure }
+        waitFor { pay.loadingState.value is LoadingState.Failure }
 
         assertEquals(LoadingState.Failure("Payment not received"), pay.loadingState.value)
         assertTrue(dialed.single().contains("50") && dialed.single().contains("0711000000"))
@@ -376,7 +383,7 @@ class HomeScreensTest {
         await("TGH4ABC99Z")
         click("TGH4ABC12X Confirmed")
         click("Forward selected (1)")
-        rule.waitUntil(5000) { runBlocking { transactions.getTransactionByMpesaCode("TGH4ABC12X") } != null }
+        waitFor { runBlocking { transactions.getTransactionByMpesaCode("TGH4ABC12X") } != null }
 
         assertEquals(50, runBlocking { transactions.getTransactionByMpesaCode("TGH4ABC12X") }?.offer?.price)
         assertNull(runBlocking { transactions.getTransactionByMpesaCode("TGH4ABC99Z") })

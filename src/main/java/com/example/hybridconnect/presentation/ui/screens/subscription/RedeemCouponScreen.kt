@@ -148,7 +148,6 @@ fun RedeemCouponScreen(
             // The button is also disabled while loading, so a request in flight cannot be sent
             // twice.
             CustomButton(
-                // The view model's method is redeemCoupon; there is no fetchRedeemCoupon.
                 onClick = { viewModel.redeemCoupon(couponCode) },
                 modifier = Modifier.fillMaxWidth(),
                 enabled = isButtonEnabled && !loading

@@ -41,7 +41,6 @@ import com.example.hybridconnect.presentation.ui.components.PaymentSuccessDialog
 import com.example.hybridconnect.presentation.ui.screens.subscription.viewmodels.SubscriptionViewModel
 import java.util.UUID
 
-// TopAppBar is experimental in material3 1.3, so the screen opts in like RedeemCouponScreen.
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SubscriptionPaymentScreen(
@@ -93,7 +92,6 @@ fun SubscriptionPaymentScreen(
     if (showSubscriptionSuccessDialog)
         // The dismiss callback is empty, so the dialog closes only through confirm. Confirm pops
         // back to the Home route and keeps Home on the stack, since inclusive is false.
-        // PaymentSuccessDialog has one signature (onDismiss, onOkClick), as RedeemCouponScreen calls it.
         PaymentSuccessDialog(message = subscriptionMessage, onDismiss = {}, onOkClick = {
             showSubscriptionSuccessDialog = false
             navController?.popBackStack(Route.Home.name, inclusive = false, saveState = false)
