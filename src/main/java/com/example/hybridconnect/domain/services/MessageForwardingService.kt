@@ -82,10 +82,11 @@ class MessageForwardingService : Hilt_MessageForwardingService() {
         val assignedApp = transaction.appId?.let { connectedAppRepository.getConnectedApp(it).first() }
         val app = assignedApp?.takeIf { it.isOnline } ?: getAppForTransactionUseCase(transaction)
 
-        socketService.sendMessageToApp(app, transaction.toJson())
+        // Saved before sending, so a quick answer from the app is not overwritten by this status.
         updateTransactionUseCase(
             transaction.copy(appId = app.connectId, status = TransactionStatus.FORWARDED)
         )
+        socketService.sendMessageToApp(app, transaction.toJson())
         Log.d(TAG, "${transaction.mpesaCode} forwarded to ${app.connectId}")
     }
 
