@@ -60,6 +60,7 @@ class SocketServiceImpl(
     private val relays: Set<SocketRelay>,
 ) : SocketService {
     private var socket: Socket? = null
+    private var socketAuth: Map<String, String>? = null
     private val coroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val _isConnected = MutableStateFlow(false)
 
@@ -71,7 +72,15 @@ class SocketServiceImpl(
     private val offerUpdateAcks = MutableSharedFlow<JSONObject>(extraBufferCapacity = 16)
 
     override fun connect() {
-        val current = socket ?: createSocket().also { created ->
+        val auth = savedAuth()
+        // A socket built before the last login carries the old token: rebuild it; the listeners
+        // kept in the map are attached to the new one.
+        socket?.takeIf { socketAuth != auth }?.let { old ->
+            old.disconnect().off()
+            _isConnected.value = false
+            socket = createSocket(auth)
+        }
+        val current = socket ?: createSocket(auth).also { created ->
             socket = created
             registerListeners()
             relays.forEach {
@@ -82,13 +91,14 @@ class SocketServiceImpl(
         current.connect()
     }
 
-    private fun createSocket(): Socket {
-        val options = IO.Options().apply {
-            auth = mapOf(
-                "connectId" to settingsRepository.getSetting<String>(AppSetting.APP_CONNECT_ID),
-                "token" to (settingsRepository.getAccessToken() ?: ""),
-            )
-        }
+    private fun savedAuth(): Map<String, String> = mapOf(
+        "connectId" to settingsRepository.getSetting<String>(AppSetting.APP_CONNECT_ID),
+        "token" to (settingsRepository.getAccessToken() ?: ""),
+    )
+
+    private fun createSocket(auth: Map<String, String>): Socket {
+        socketAuth = auth
+        val options = IO.Options().apply { this.auth = auth }
         val created = IO.socket(settingsRepository.getSetting<String>(AppSetting.SERVER_URL), options)
         created.on(Socket.EVENT_CONNECT) {
             Log.d(TAG, "Socket connected")

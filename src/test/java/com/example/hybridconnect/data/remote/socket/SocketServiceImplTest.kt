@@ -7,6 +7,7 @@ import com.example.hybridconnect.data.di.NetworkModule
 import com.example.hybridconnect.data.local.database.AppDatabase
 import com.example.hybridconnect.data.local.entity.ConnectedAppEntity
 import com.example.hybridconnect.data.local.preferences.SharedPrefsManager
+import com.example.hybridconnect.data.repository.AuthRepositoryImpl
 import com.example.hybridconnect.data.repository.ConnectedAppRepositoryImpl
 import com.example.hybridconnect.data.repository.HybridOfferRepositoryImpl
 import com.example.hybridconnect.data.repository.OfferRepositoryImpl
@@ -25,9 +26,11 @@ import com.example.hybridconnect.domain.model.Transaction
 import com.example.hybridconnect.domain.services.DefaultAppControl
 import com.example.hybridconnect.domain.sockets.AirtimeRelay
 import com.example.hybridconnect.domain.sockets.AppRelay
+import com.example.hybridconnect.domain.usecase.LoginUserUseCase
 import com.example.hybridconnect.domain.usecase.UpdateTransactionUseCase
 import io.socket.client.Socket
 import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -35,6 +38,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -51,12 +58,13 @@ class SocketServiceImplTest {
     private lateinit var transactions: TransactionRepositoryImpl
     private lateinit var hybridOffers: HybridOfferRepositoryImpl
     private lateinit var service: SocketServiceImpl
+    private lateinit var settings: SettingsRepositoryImpl
 
     @Before
     fun setUp() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<Context>()
         db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-        val settings = SettingsRepositoryImpl(SharedPrefsManager(context), db.prefsDao())
+        settings = SettingsRepositoryImpl(SharedPrefsManager(context), db.prefsDao())
         // Nothing listens there: the socket never connects, and each test hands the server's
         // events to the listeners registered on it.
         settings.saveSetting(AppSetting.SERVER_URL, "http://localhost:1")
@@ -128,6 +136,33 @@ class SocketServiceImplTest {
         receive("EVENT_APP_CONNECTED", "dev-1")
 
         eventually(true) { app().isOnline }
+    }
+
+    @Test
+    fun loginReconnectsWithTheTokenItSaved() = runBlocking {
+        // setUp connected before anyone signed in, as the app does at launch; the login answer and
+        // Socket.IO's polling handshake come from this server.
+        val posted = CopyOnWriteArrayList<String>()
+        val server = MockWebServer().apply {
+            dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
+                    when {
+                        request.path!!.startsWith("/api/") -> """{"data":{"token":"t1","connectId":"c1","agent":{"id":"a1",
+                            |"firstName":"Jane","lastName":"Doe","email":"jane@example.com","phoneNumber":"0712345678"}}}""".trimMargin()
+                        request.method == "POST" -> "ok".also { posted += request.body.readUtf8() }
+                        "sid=" !in request.path!! -> """0{"sid":"s","upgrades":[],"pingInterval":25000,"pingTimeout":20000}"""
+                        else -> "6".also { Thread.sleep(100) }
+                    }
+                )
+            }
+        }
+        settings.saveSetting(AppSetting.SERVER_URL, server.url("/").toString())
+        val api = NetworkModule.provideApiService(NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient(settings)))
+
+        LoginUserUseCase(AuthRepositoryImpl(db.agentDao(), settings, api), settings, service)("jane@example.com", "1234")
+
+        eventually(true) { posted.any { it.startsWith("40") && "\"token\":\"t1\"" in it && "\"connectId\":\"c1\"" in it } }
+        server.shutdown()
     }
 
     @Test
