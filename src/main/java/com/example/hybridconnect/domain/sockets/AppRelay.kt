@@ -10,6 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -68,7 +69,14 @@ class AppRelay @Inject constructor(
         socketService?.off("EVENT_APP_CONNECTED")
     }
 
-    private fun handleAppStateSync() {
+    private suspend fun handleAppStateSync() {
+        val socket = socketService ?: return
+        val state = appControl.appState.value
+        try {
+            connectedAppRepository.getConnectedApps().first().forEach { socket.setAppState(it.connectId, state) }
+        } catch (e: Exception) {
+            Log.e("AppRelay", "Error sending app state $state: ${e.message}")
+        }
     }
 
     private suspend fun handleAppStateChange(args: List<Any?>) {

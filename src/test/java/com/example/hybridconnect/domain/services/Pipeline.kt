@@ -22,11 +22,13 @@ import com.example.hybridconnect.domain.messages.GetAppForTransactionUseCase
 import com.example.hybridconnect.domain.messages.RetryUnforwardedTransactionsUseCase
 import com.example.hybridconnect.domain.model.ConnectedApp
 import com.example.hybridconnect.domain.model.HybridOffer
+import com.example.hybridconnect.domain.repository.TransactionRepository
 import com.example.hybridconnect.domain.usecase.CreateTransactionUseCase
 import com.example.hybridconnect.domain.usecase.ExtractMessageDetailsUseCase
 import com.example.hybridconnect.domain.usecase.GetOfferByPriceUseCase
 import com.example.hybridconnect.domain.usecase.UpdateTransactionUseCase
 import com.example.hybridconnect.domain.usecase.ValidateMessageUseCase
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emptyFlow
@@ -61,6 +63,7 @@ class Pipeline {
         GetOfferByPriceUseCase(offers), CreateTransactionUseCase(transactions), forward, transactions
     )
     val sent = mutableListOf<Pair<ConnectedApp, Any>>()
+    val appStatesSent = CopyOnWriteArrayList<Pair<String, AppState>>()
     val socket = object : SocketService {
         override fun connect() {}
         override fun disconnect() {}
@@ -69,7 +72,9 @@ class Pipeline {
         override fun emit(event: String, data: Any) {}
         override fun isConnected(): StateFlow<Boolean> = MutableStateFlow(true)
         override fun requestAppState(connectId: String) {}
-        override fun setAppState(connectId: String, state: AppState) {}
+        override fun setAppState(connectId: String, state: AppState) {
+            appStatesSent.add(connectId to state)
+        }
         override fun requestOffers(connectId: String) {}
         override fun updateOffer(connectId: String, updatedOffer: HybridOffer) = emptyFlow<Pair<Boolean, String>>()
         override fun cleanup() {}
@@ -104,16 +109,15 @@ class Pipeline {
     fun noServiceStarted() = shadowOf(context).nextStartedService == null
 
     /**
-     * Runs MessageForwardingService on the intent ForwardTransactionUseCase sent, wired to this
-     * pipeline, and waits until it has handled it.
+     * Runs MessageForwardingService on the intents ForwardTransactionUseCase sent, wired to this
+     * pipeline, and waits until it has sent something.
      */
-    fun runForwardingService() {
+    fun runForwardingService(starts: Int = 1, reads: TransactionRepository = transactions) {
         waitFor { shadowOf(context).peekNextStartedService() != null }
-        val controller = Robolectric.buildService(
-            MessageForwardingService::class.java, startedService(MessageForwardingService::class.java)
-        ).create()
+        val intents = List(starts) { startedService(MessageForwardingService::class.java) }
+        val controller = Robolectric.buildService(MessageForwardingService::class.java, intents[0]).create()
         controller.get().apply {
-            transactionRepository = transactions
+            transactionRepository = reads
             socketService = socket
             connectedAppRepository = apps
             updateTransactionUseCase = UpdateTransactionUseCase(transactions)
@@ -121,7 +125,7 @@ class Pipeline {
             appControl = this@Pipeline.appControl
         }
         val before = sent.size
-        controller.startCommand(0, 1)
+        intents.forEachIndexed { index, intent -> controller.get().onStartCommand(intent, 0, index + 1) }
         waitFor { sent.size > before }
     }
 
