@@ -21,6 +21,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import org.json.JSONObject
 
 private const val TAG = "MessageForwardingService"
@@ -61,7 +63,8 @@ class MessageForwardingService : Hilt_MessageForwardingService() {
         }
         scope.launch {
             try {
-                forward(UUID.fromString(transactionId))
+                // One forward at a time, so overlapping retries read the status the other saved.
+                forwardLock.withLock { forward(UUID.fromString(transactionId)) }
             } catch (e: Exception) {
                 Log.e(TAG, "Transaction $transactionId not forwarded: ${e.message}")
             } finally {
@@ -113,5 +116,6 @@ class MessageForwardingService : Hilt_MessageForwardingService() {
 
     companion object {
         const val EXTRA_TRANSACTION_ID = "extra_transaction_id"
+        private val forwardLock = Mutex()
     }
 }

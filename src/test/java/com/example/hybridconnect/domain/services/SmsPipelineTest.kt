@@ -5,7 +5,9 @@ import android.telephony.SubscriptionManager
 import com.example.hybridconnect.domain.enums.OfferType
 import com.example.hybridconnect.domain.enums.TransactionStatus
 import com.example.hybridconnect.domain.model.Offer
+import com.example.hybridconnect.domain.repository.TransactionRepository
 import java.util.UUID
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
@@ -77,6 +79,22 @@ class SmsPipelineTest {
         assertEquals(TransactionStatus.FORWARDED, forwarded.status)
         assertEquals("dev-2", forwarded.appId)
         assertEquals(bundle, forwarded.offer)
+    }
+
+    @Test
+    fun twoRetriesOfOnePaymentStartedTogetherSendItOnce() = runBlocking {
+        p.subscribe()
+        receiveSms()
+        p.retry()
+        // A slow read: both forwards read the payment before either saves its status.
+        val slowReads = object : TransactionRepository by p.transactions {
+            override suspend fun getTransactionById(id: UUID) = p.transactions.getTransactionById(id).also { delay(200) }
+        }
+
+        p.runForwardingService(starts = 2, reads = slowReads)
+        Thread.sleep(500)
+
+        assertEquals(1, p.sent.size)
     }
 
     @Test
