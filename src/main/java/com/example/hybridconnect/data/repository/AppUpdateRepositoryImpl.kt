@@ -67,7 +67,8 @@ class AppUpdateRepositoryImpl(
 
     /**
      * Downloads the file of the update found by checkForUpdates into the app's files dir, then
-     * hands it to the package installer. Does nothing while no update is required.
+     * hands it to the package installer and shows that update again. Does nothing while no update
+     * is required.
      */
     override suspend fun downloadUpdate() {
         val update = _updateState.value as? UpdateState.UpdateRequired ?: return
@@ -79,6 +80,8 @@ class AppUpdateRepositoryImpl(
                 addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             context.startActivity(intent)
+            // The dialog offers the update again, should the installer be left without installing.
+            _updateState.value = update
         } catch (e: Exception) {
             Log.e(TAG, "Error downloading update: ${e.message}", e)
             _updateState.value = UpdateState.Failure(e.message ?: "Error downloading update")

@@ -60,9 +60,9 @@ class AppUpdateRepositoryImplTest {
         server.takeRequest()
         assertEquals("/downloads/update.apk", server.takeRequest().path)
         assertEquals("apk-bytes", File(context.filesDir, "update.apk").readText())
-        assertEquals(UpdateState.Downloading(100), repository.updateState.value)
         val install = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to "application/vnd.android.package-archive", install.action to install.type)
+        assertEquals(UpdateState.UpdateRequired(true, "9.9", "/downloads/update.apk"), repository.updateState.value)
     }
 
     @Test
