@@ -10,13 +10,7 @@ sealed class UpdateState {
         val downloadUrl: String,
     ) : UpdateState()
 
-    /**
-     * HomeScreen interpolates the state itself ("Downloading ${state}%"), so it prints as the
-     * bare percentage.
-     */
-    data class Downloading(val progress: Int) : UpdateState() {
-        override fun toString(): String = progress.toString()
-    }
+    data class Downloading(val progress: Int) : UpdateState()
 
     data class Failure(val message: String) : UpdateState()
 }

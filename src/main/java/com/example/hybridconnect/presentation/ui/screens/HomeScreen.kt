@@ -404,7 +404,7 @@ private fun ShowUpdateDialog(updateState: UpdateState, onUpdate: () -> Unit, onD
             ){
                 Text(text =
                 when(updateState) {
-                    is UpdateState.Downloading -> "Downloading ${updateState as UpdateState.Downloading}%"
+                    is UpdateState.Downloading -> "Downloading ${updateState.progress}%"
                     else -> "Update Now"
                 }
                 )

@@ -12,6 +12,7 @@ import android.telephony.SubscriptionManager
 import android.telephony.TelephonyManager
 import androidx.compose.material3.Text
 import androidx.compose.runtime.remember
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -322,10 +323,12 @@ class HomeScreensTest {
         replies["POST /api/subscriptions"] = 402 to """{"message":"Payment not received"}"""
         shadowOf(context as Application).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE)
         val dialed = mutableListOf<String>()
+        val answers = mutableListOf<() -> Unit>()
+        // The operator answers only when the test says so, so the payment stays loading until then.
         val operator = object : TelephonyManager(context) {
             override fun sendUssdRequest(request: String, callback: UssdResponseCallback, handler: Handler) {
                 dialed.add(request)
-                handler.post { callback.onReceiveUssdResponse(this, request, "You have sent Ksh50 to 0711000000 successfully") }
+                answers.add { handler.post { callback.onReceiveUssdResponse(this, request, "You have sent Ksh50 to 0711000000 successfully") } }
             }
         }
         // The same operator answers for a SIM in either slot.
@@ -348,6 +351,10 @@ class HomeScreensTest {
         click("Pay with Airtime")
         await("Pay KES 50")
         click("Pay KES 50")
+        waitFor { dialed.isNotEmpty() }
+        // While the first payment is loading, the button cannot be tapped again.
+        rule.onNodeWithText("Paying...").assertIsNotEnabled()
+        answers.toList().forEach { it() }
         waitFor { pay.loadingState.value is LoadingState.Failure }
 
         assertEquals(LoadingState.Failure("Payment not received"), pay.loadingState.value)

@@ -152,7 +152,8 @@ fun PayWithAirtimeScreenContent(
 
         Spacer(modifier = Modifier.height(32.dp))
         CustomButton(
-            onClick = { onPay(selectedSim)}, modifier = Modifier.fillMaxWidth()
+            onClick = { onPay(selectedSim)}, modifier = Modifier.fillMaxWidth(),
+            enabled = loadingState !is LoadingState.Loading
         ) {
             // While loading, the label reads "Paying..."; otherwise it shows the price, or 0 when
             // there is no pass, for example "Pay KES 0".
