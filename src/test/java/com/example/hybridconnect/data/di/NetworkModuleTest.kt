@@ -1,12 +1,11 @@
 package com.example.hybridconnect.data.di
 
 import android.content.Context
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import com.example.hybridconnect.data.local.database.AppDatabase
 import com.example.hybridconnect.data.local.preferences.SharedPrefsManager
 import com.example.hybridconnect.data.repository.SettingsRepositoryImpl
 import com.example.hybridconnect.domain.enums.AppSetting
+import com.example.hybridconnect.testDatabase
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -21,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 class NetworkModuleTest {
     private val server = MockWebServer()
     private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+    private val db = testDatabase(context)
 
     @After
     fun tearDown() {

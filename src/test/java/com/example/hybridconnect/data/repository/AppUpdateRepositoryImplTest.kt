@@ -3,13 +3,12 @@ package com.example.hybridconnect.data.repository
 import android.content.Context
 import android.content.Intent
 import androidx.core.content.pm.PackageInfoCompat
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.example.hybridconnect.data.di.NetworkModule
-import com.example.hybridconnect.data.local.database.AppDatabase
 import com.example.hybridconnect.data.local.preferences.SharedPrefsManager
 import com.example.hybridconnect.domain.enums.AppSetting
 import com.example.hybridconnect.domain.enums.UpdateState
+import com.example.hybridconnect.testDatabase
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
@@ -25,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 class AppUpdateRepositoryImplTest {
     private val server = MockWebServer()
     private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+    private val db = testDatabase(context)
     private val settings = SettingsRepositoryImpl(SharedPrefsManager(context), db.prefsDao()).apply {
         saveSetting(AppSetting.SERVER_URL, server.url("/").toString())
     }

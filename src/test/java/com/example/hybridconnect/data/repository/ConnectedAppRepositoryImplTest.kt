@@ -1,7 +1,6 @@
 package com.example.hybridconnect.data.repository
 
 import android.content.Context
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.example.hybridconnect.data.local.database.AppDatabase
 import com.example.hybridconnect.data.local.entity.ConnectedAppEntity
@@ -9,6 +8,7 @@ import com.example.hybridconnect.data.local.preferences.SharedPrefsManager
 import com.example.hybridconnect.data.remote.api.ApiService
 import com.example.hybridconnect.domain.enums.AppSetting
 import com.example.hybridconnect.domain.enums.AppState
+import com.example.hybridconnect.testDatabase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
@@ -33,7 +33,7 @@ class ConnectedAppRepositoryImplTest {
     @Before
     fun setUp() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+        db = testDatabase(context)
         val settings = SettingsRepositoryImpl(SharedPrefsManager(context), db.prefsDao())
         settings.saveSetting(AppSetting.AGENT_ID, "agent-1")
         val api = Retrofit.Builder().baseUrl(server.url("/"))

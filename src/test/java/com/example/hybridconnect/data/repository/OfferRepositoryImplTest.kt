@@ -1,11 +1,11 @@
 package com.example.hybridconnect.data.repository
 
 import android.content.Context
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.example.hybridconnect.data.local.database.AppDatabase
 import com.example.hybridconnect.domain.enums.OfferType
 import com.example.hybridconnect.domain.model.Offer
+import com.example.hybridconnect.testDatabase
 import java.util.UUID
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -27,7 +27,7 @@ class OfferRepositoryImplTest {
     @Before
     fun setUp() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+        db = testDatabase(context)
         repository = OfferRepositoryImpl(db.offerDao())
     }
 

@@ -1,11 +1,11 @@
 package com.example.hybridconnect.data.repository
 
 import android.content.Context
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.example.hybridconnect.data.local.database.AppDatabase
 import com.example.hybridconnect.data.local.preferences.SharedPrefsManager
 import com.example.hybridconnect.domain.enums.AppSetting
+import com.example.hybridconnect.testDatabase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -25,7 +25,7 @@ class SettingsRepositoryImplTest {
 
     @Before
     fun setUp() {
-        db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+        db = testDatabase(context)
         repository = SettingsRepositoryImpl(SharedPrefsManager(context), db.prefsDao())
     }
 

@@ -1,7 +1,6 @@
 package com.example.hybridconnect.data.repository
 
 import android.content.Context
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.example.hybridconnect.data.local.database.AppDatabase
 import com.example.hybridconnect.domain.enums.TransactionStatus
@@ -11,6 +10,7 @@ import com.example.hybridconnect.domain.enums.TransactionStatus.PENDING
 import com.example.hybridconnect.domain.enums.TransactionStatus.SUCCESS
 import com.example.hybridconnect.domain.model.Offer
 import com.example.hybridconnect.domain.model.Transaction
+import com.example.hybridconnect.testDatabase
 import java.util.UUID
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -31,7 +31,7 @@ class TransactionRepositoryImplTest {
     @Before
     fun setUp() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+        db = testDatabase(context)
         offers = OfferRepositoryImpl(db.offerDao())
         repository = TransactionRepositoryImpl(db.transactionDao(), offers)
     }

@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Intent
 import android.provider.Telephony
 import android.telephony.SubscriptionManager
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.example.hybridconnect.data.local.database.AppDatabase
 import com.example.hybridconnect.data.local.entity.ConnectedAppEntity
@@ -28,6 +27,7 @@ import com.example.hybridconnect.domain.usecase.ExtractMessageDetailsUseCase
 import com.example.hybridconnect.domain.usecase.GetOfferByPriceUseCase
 import com.example.hybridconnect.domain.usecase.UpdateTransactionUseCase
 import com.example.hybridconnect.domain.usecase.ValidateMessageUseCase
+import com.example.hybridconnect.testDatabase
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -45,7 +45,7 @@ import retrofit2.Retrofit
  */
 class Pipeline {
     val context: Application = ApplicationProvider.getApplicationContext()
-    val db: AppDatabase = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+    val db: AppDatabase = testDatabase(context)
     val settings = SettingsRepositoryImpl(SharedPrefsManager(context), db.prefsDao())
     private val api = Retrofit.Builder().baseUrl("http://localhost/").build().create(ApiService::class.java)
     val offers = OfferRepositoryImpl(db.offerDao())

@@ -1,7 +1,6 @@
 package com.example.hybridconnect.data.remote.socket
 
 import android.content.Context
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.example.hybridconnect.data.di.NetworkModule
 import com.example.hybridconnect.data.local.database.AppDatabase
@@ -28,6 +27,7 @@ import com.example.hybridconnect.domain.sockets.AirtimeRelay
 import com.example.hybridconnect.domain.sockets.AppRelay
 import com.example.hybridconnect.domain.usecase.LoginUserUseCase
 import com.example.hybridconnect.domain.usecase.UpdateTransactionUseCase
+import com.example.hybridconnect.testDatabase
 import io.socket.client.Socket
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
@@ -63,7 +63,7 @@ class SocketServiceImplTest {
     @Before
     fun setUp() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+        db = testDatabase(context)
         settings = SettingsRepositoryImpl(SharedPrefsManager(context), db.prefsDao())
         // Nothing listens there: the socket never connects, and each test hands the server's
         // events to the listeners registered on it.

@@ -1,15 +1,14 @@
 package com.example.hybridconnect.data.repository.features
 
 import android.content.Context
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.example.hybridconnect.data.di.NetworkModule
-import com.example.hybridconnect.data.local.database.AppDatabase
 import com.example.hybridconnect.data.local.preferences.SharedPrefsManager
 import com.example.hybridconnect.data.repository.SettingsRepositoryImpl
 import com.example.hybridconnect.domain.enums.AppSetting
 import com.example.hybridconnect.domain.model.Feature
 import com.example.hybridconnect.domain.model.FeaturePass
+import com.example.hybridconnect.testDatabase
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -25,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 class FeatureRepositoriesTest {
     private val server = MockWebServer()
     private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+    private val db = testDatabase(context)
     private val api = SettingsRepositoryImpl(SharedPrefsManager(context), db.prefsDao()).let {
         it.saveSetting(AppSetting.SERVER_URL, server.url("/").toString())
         NetworkModule.provideApiService(NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient(it)))

@@ -1,10 +1,8 @@
 package com.example.hybridconnect.data.repository.subscription
 
 import android.content.Context
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.example.hybridconnect.data.di.NetworkModule
-import com.example.hybridconnect.data.local.database.AppDatabase
 import com.example.hybridconnect.data.local.entity.SubscriptionEntity
 import com.example.hybridconnect.data.local.preferences.SharedPrefsManager
 import com.example.hybridconnect.data.remote.api.response.RedeemCouponResult
@@ -12,6 +10,7 @@ import com.example.hybridconnect.data.repository.SettingsRepositoryImpl
 import com.example.hybridconnect.domain.enums.AppSetting
 import com.example.hybridconnect.domain.model.Feature
 import com.example.hybridconnect.domain.model.FeaturePass
+import com.example.hybridconnect.testDatabase
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -28,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 class SubscriptionApiTest {
     private val server = MockWebServer()
     private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+    private val db = testDatabase(context)
     private val settings = SettingsRepositoryImpl(SharedPrefsManager(context), db.prefsDao()).apply {
         saveSetting(AppSetting.SERVER_URL, server.url("/").toString())
         saveSetting(AppSetting.APP_CONNECT_ID, "agent-app")

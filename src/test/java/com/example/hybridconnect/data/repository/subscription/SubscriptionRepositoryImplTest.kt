@@ -1,7 +1,6 @@
 package com.example.hybridconnect.data.repository.subscription
 
 import android.content.Context
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.example.hybridconnect.data.local.dao.SubscriptionDao
 import com.example.hybridconnect.data.local.database.AppDatabase
@@ -10,6 +9,7 @@ import com.example.hybridconnect.data.local.preferences.SharedPrefsManager
 import com.example.hybridconnect.data.remote.api.ApiService
 import com.example.hybridconnect.data.repository.SettingsRepositoryImpl
 import com.example.hybridconnect.domain.enums.SubscriptionType
+import com.example.hybridconnect.testDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,7 +30,7 @@ class SubscriptionRepositoryImplTest {
     @Before
     fun setUp() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+        db = testDatabase(context)
         dao = db.subscriptionDao()
         // None of the calls under test reaches the server.
         val api = Retrofit.Builder().baseUrl("http://localhost/").build().create(ApiService::class.java)

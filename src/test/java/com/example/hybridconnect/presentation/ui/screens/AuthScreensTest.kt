@@ -14,10 +14,8 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.example.hybridconnect.data.di.NetworkModule
-import com.example.hybridconnect.data.local.database.AppDatabase
 import com.example.hybridconnect.data.local.preferences.SharedPrefsManager
 import com.example.hybridconnect.data.repository.AppUpdateRepositoryImpl
 import com.example.hybridconnect.data.repository.AuthRepositoryImpl
@@ -42,6 +40,7 @@ import com.example.hybridconnect.presentation.viewmodel.PinLoginViewModel
 import com.example.hybridconnect.presentation.viewmodel.PinSetupViewModel
 import com.example.hybridconnect.presentation.viewmodel.RegisterViewModel
 import com.example.hybridconnect.presentation.viewmodel.SettingsViewModel
+import com.example.hybridconnect.testDatabase
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -67,7 +66,7 @@ class AuthScreensTest {
 
     private val server = MockWebServer()
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+    private val db = testDatabase(context)
     private val settings = SettingsRepositoryImpl(SharedPrefsManager(context), db.prefsDao())
         .apply { saveSetting(AppSetting.SERVER_URL, server.url("/").toString()) }
     private val api = NetworkModule.provideApiService(NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient(settings)))

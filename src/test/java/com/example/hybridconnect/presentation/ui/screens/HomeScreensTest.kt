@@ -30,10 +30,8 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.example.hybridconnect.data.di.NetworkModule
-import com.example.hybridconnect.data.local.database.AppDatabase
 import com.example.hybridconnect.data.local.entity.ConnectedAppEntity
 import com.example.hybridconnect.data.local.preferences.SharedPrefsManager
 import com.example.hybridconnect.data.repository.AppUpdateRepositoryImpl
@@ -78,6 +76,7 @@ import com.example.hybridconnect.presentation.viewmodel.ForwardMessagesViewModel
 import com.example.hybridconnect.presentation.viewmodel.HomeViewModel
 import com.example.hybridconnect.presentation.viewmodel.OffersViewModel
 import com.example.hybridconnect.presentation.viewmodel.SharedOffersRepository
+import com.example.hybridconnect.testDatabase
 import java.lang.reflect.Proxy
 import java.util.UUID
 import javax.inject.Provider
@@ -138,7 +137,7 @@ class HomeScreensTest {
             }
         }
     }
-    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+    private val db = testDatabase(context)
     private val settings = SettingsRepositoryImpl(SharedPrefsManager(context), db.prefsDao())
         .apply { saveSetting(AppSetting.SERVER_URL, server.url("/").toString()) }
     private val api = NetworkModule.provideApiService(NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient(settings)))
