@@ -14,6 +14,11 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
+/**
+ * Private top-level, so it cannot clash with AirtimeRelay's TAG.
+ */
+private const val TAG = "AppRelay"
+
 class AppRelay @Inject constructor(
     private val appControl: AppControl,
     private val connectedAppRepository: ConnectedAppRepository,
@@ -75,7 +80,7 @@ class AppRelay @Inject constructor(
         try {
             connectedAppRepository.getConnectedApps().first().forEach { socket.setAppState(it.connectId, state) }
         } catch (e: Exception) {
-            Log.e("AppRelay", "Error sending app state $state: ${e.message}")
+            Log.e(TAG, "Error sending app state $state: ${e.message}")
         }
     }
 
@@ -88,7 +93,7 @@ class AppRelay @Inject constructor(
             val state = AppState.fromString(stateString)
             connectedAppRepository.updateAppState(connectId, state)
         } catch (e: IllegalArgumentException) {
-            Log.e("AppRelay", e.message.toString())
+            Log.e(TAG, e.message.toString())
             return
         }
 
@@ -97,7 +102,7 @@ class AppRelay @Inject constructor(
         try {
             retryUnforwardedTransactionsUseCase.invoke()
         } catch (e: IllegalArgumentException) {
-            Log.e("AppRelay", e.message.toString())
+            Log.e(TAG, e.message.toString())
         }
     }
 
@@ -113,14 +118,14 @@ class AppRelay @Inject constructor(
             connectedAppRepository.updateOnlineStatus(connectId, isConnected)
             connectedAppRepository.updateAppState(connectId, state)
         } catch (e: IllegalArgumentException) {
-            Log.e("AppRelay", e.message.toString())
+            Log.e(TAG, e.message.toString())
             return
         }
 
         try {
             retryUnforwardedTransactionsUseCase.invoke()
         } catch (e: IllegalArgumentException) {
-            Log.e("AppRelay", e.message.toString())
+            Log.e(TAG, e.message.toString())
         }
     }
 
@@ -131,7 +136,7 @@ class AppRelay @Inject constructor(
         try {
             connectedAppRepository.updateOnlineStatus(connectId, true)
         } catch (e: Exception) {
-            Log.e("AppRelay", "Error handling EVENT_APP_CONNECTED: ${e.message}", e)
+            Log.e(TAG, "Error handling EVENT_APP_CONNECTED: ${e.message}", e)
         }
     }
 
@@ -146,7 +151,7 @@ class AppRelay @Inject constructor(
                 }
                 socket.emit("app.status", data)
             } catch (e: Exception) {
-                Log.e("AppRelay", "Error checking offline device $deviceId: ${e.message}")
+                Log.e(TAG, "Error checking offline device $deviceId: ${e.message}")
             }
         }
     }
