@@ -13,7 +13,7 @@ private class NavGraphOtpDestination(
     @Composable
     operator fun invoke(
         scope: AnimatedContentScope,
-        backStackEntry: androidx.navigation.NavBackStackEntry
+        backStackEntry: NavBackStackEntry
     ) {
         // A missing arguments bundle or "email" key falls back to a fixed address, so the screen
         // never receives null.

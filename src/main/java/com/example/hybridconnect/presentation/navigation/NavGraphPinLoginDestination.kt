@@ -13,7 +13,7 @@ private class NavGraphPinLoginDestination(
     @Composable
     operator fun invoke(
         scope: AnimatedContentScope,
-        backStackEntry: androidx.navigation.NavBackStackEntry
+        backStackEntry: NavBackStackEntry
     ) {
         // Unlike the OTP destination, a missing "email" becomes an empty string rather than a
         // default address.

@@ -15,7 +15,7 @@ private class NavGraphPinSetupDestination(private val navController: NavHostCont
     @Composable
     operator fun invoke(
         scope: AnimatedContentScope,
-        backStackEntry: androidx.navigation.NavBackStackEntry
+        backStackEntry: NavBackStackEntry
     ) {
         PinSetupScreen(navController = navController)
     }

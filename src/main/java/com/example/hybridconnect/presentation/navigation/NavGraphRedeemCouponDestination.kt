@@ -13,7 +13,7 @@ private class NavGraphRedeemCouponDestination(
     @Composable
     operator fun invoke(
         scope: AnimatedContentScope,
-        backStackEntry: androidx.navigation.NavBackStackEntry
+        backStackEntry: NavBackStackEntry
     ) {
         // Null when the entry carries no arguments or no "featureCode" key; null is passed
         // through, meaning no feature is preselected.

@@ -17,7 +17,7 @@ private class NavGraphRegisterDestination(
     @Composable
     operator fun invoke(
         scope: AnimatedContentScope,
-        backStackEntry: androidx.navigation.NavBackStackEntry
+        backStackEntry: NavBackStackEntry
     ) {
         RegisterScreen(navController = navController)
     }

@@ -25,6 +25,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
@@ -123,13 +124,13 @@ fun PayWithAirtimeScreenContent(
 
         Row(
             horizontalArrangement = Arrangement.spacedBy(64.dp),
-            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
+            verticalAlignment = Alignment.CenterVertically
         ) {
             // The whole row is clickable, so tapping the label selects the SIM as well as tapping
             // the radio button.
             Row(
                 modifier = Modifier.clickable { selectedSim = 1 },
-                verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 RadioButton(
                     selected = selectedSim == 1,
@@ -140,7 +141,7 @@ fun PayWithAirtimeScreenContent(
 
             Row(
                 modifier = Modifier.clickable { selectedSim = 2 },
-                verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 RadioButton(
                     selected = selectedSim == 2,
