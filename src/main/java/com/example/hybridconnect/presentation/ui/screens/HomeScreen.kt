@@ -87,7 +87,7 @@ fun HomeScreen(
     val transactionStatusCounts by viewModel.transactionStatusCounts.collectAsState()
     val connectedOffersCount by viewModel.connectedOffersCount.collectAsState()
     val totalOffersCount by viewModel.totalOffersCount.collectAsState()
-    var showStopAppWarningDialog = remember { mutableStateOf(false) }
+    val showStopAppWarningDialog = remember { mutableStateOf(false) }
     val logoutSuccess by viewModel.logoutSuccess.collectAsState()
     val snackbarMessage by viewModel.snackbarMessage.collectAsState()
     val updateState by viewModel.updateState.collectAsState()
@@ -219,14 +219,14 @@ fun HomeScreen(
                                             painter = painterResource(id = R.drawable.ic_connect),
                                             contentDescription = "Connected",
                                             modifier = Modifier.size(24.dp),
-                                            tint = Color(MaterialTheme.colorScheme.onSurface.value)
+                                            tint = MaterialTheme.colorScheme.onSurface
                                         )
                                     } else {
                                         Icon(
                                             painter = painterResource(id = R.drawable.ic_disconnect),
                                             contentDescription = "Not Connected",
                                             modifier = Modifier.size(24.dp),
-                                            tint = Color(MaterialTheme.colorScheme.error.value)
+                                            tint = MaterialTheme.colorScheme.error
                                         )
                                     }
                                 }
