@@ -52,10 +52,9 @@ class SubscriptionViewModel @Inject constructor(
     private val _currentFeatureCode = MutableStateFlow<String?>(null)
     private val _currentFeature = MutableStateFlow<Feature?>(null)
     /**
-     * Emits the loaded Feature, not the code string. It is set only when passes are fetched, so it
-     * stays as it was when fetchPasses is false.
+     * Set only when passes are fetched, so it stays as it was when fetchPasses is false.
      */
-    val currentFeatureCode: StateFlow<Feature?> = _currentFeature.asStateFlow()
+    val currentFeature: StateFlow<Feature?> = _currentFeature.asStateFlow()
 
     private val _unlimitedLimit = MutableStateFlow(0L)
     val unlimitedLimit: StateFlow<Long> = _unlimitedLimit.asStateFlow()
