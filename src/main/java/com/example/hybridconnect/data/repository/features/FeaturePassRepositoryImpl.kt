@@ -22,7 +22,6 @@ class FeaturePassRepositoryImpl @Inject constructor(
         }
 
         // Missing body or data yields an empty list, not an error.
-        val passes = response.body()?.data?.map { it.toDomain() } ?: emptyList()
-        return passes
+        return response.body()?.data?.map { it.toDomain() } ?: emptyList()
     }
 }
