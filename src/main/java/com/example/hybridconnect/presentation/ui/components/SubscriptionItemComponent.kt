@@ -69,8 +69,7 @@ fun SubscriptionItemComponent(
 
             Spacer(Modifier.height(8.dp))
 
-            // price is interpolated as a Double with no formatting, so 6000.0 renders as "KES
-            // 6000.0 /-".
+            // price is an Int interpolated with no formatting, so 6000 renders as "KES 6000 /-".
             Text(
                 text = "KES ${featurePass.price} /-",
                 style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.W600),
