@@ -100,7 +100,7 @@ class AppRelay @Inject constructor(
         // Retry runs only after the state was stored; a failure here is logged and does not undo
         // that update.
         try {
-            retryUnforwardedTransactionsUseCase.invoke()
+            retryUnforwardedTransactionsUseCase()
         } catch (e: IllegalArgumentException) {
             Log.e(TAG, e.message.toString())
         }
@@ -123,7 +123,7 @@ class AppRelay @Inject constructor(
         }
 
         try {
-            retryUnforwardedTransactionsUseCase.invoke()
+            retryUnforwardedTransactionsUseCase()
         } catch (e: IllegalArgumentException) {
             Log.e(TAG, e.message.toString())
         }
